@@ -1,7 +1,6 @@
 /* Stand-in for Google Mobile Ads (an ad service, not rebuilt here): AdRequest. */
 package com.google.android.gms.ads;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -10,7 +9,7 @@ public final class AdRequest {
     private final Set<String> testDevices;
 
     private AdRequest(Set<String> testDevices) {
-        this.testDevices = Collections.unmodifiableSet(testDevices);
+        this.testDevices = new LinkedHashSet<>(testDevices);
     }
 
     public static final class Builder {
@@ -23,7 +22,7 @@ public final class AdRequest {
         }
 
         public AdRequest build() {
-            return new AdRequest(new LinkedHashSet<>(testDevices));
+            return new AdRequest(testDevices);
         }
     }
 }
