@@ -8,7 +8,6 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -16,17 +15,13 @@ import android.util.Log;
 import bratania.android.underdogs.NonNull;
 import bratania.android.underdogs.Nullable;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * An AlertDialog set up by chained setters kept in its arguments. Each event goes as a Message,
  * carrying this dialog ({@code obj}) and its task id ({@code arg1}), to the Messenger that each
  * provider gives: the positive button {@code what = -3}, the negative button {@code what = -1}, a
  * single-choice click the given message (the index kept under
  * {@link #EXTRA_SINGLE_CHOICE_ITEMS_CHECKED_ITEM}), a dismiss the given dismiss message. With no
- * providers given, they are the host activity and the host's fragments that are providers.
+ * providers given, no one is told.
  */
 public class Fad7 extends DialogFragment {
 
@@ -161,7 +156,9 @@ public class Fad7 extends DialogFragment {
 
     @SuppressWarnings("unchecked")
     private void send(@NonNull Message template) {
-        for (final MessengerProvider provider : messengerProviders()) {
+        if (messengerProviders == null)
+            return;
+        for (final MessengerProvider provider : messengerProviders) {
             final Messenger messenger = provider.getMessenger(this);
             if (messenger == null)
                 continue;
@@ -174,19 +171,5 @@ public class Fad7 extends DialogFragment {
                 Log.e(CLASSNAME, e.getMessage(), e);
             }
         }
-    }
-
-    @NonNull
-    private List<MessengerProvider> messengerProviders() {
-        if (messengerProviders != null)
-            return Arrays.asList(messengerProviders);
-        final List<MessengerProvider> result = new ArrayList<>();
-        if (getActivity() instanceof MessengerProvider)
-            result.add((MessengerProvider) getActivity());
-        if (getFragmentManager() != null)
-            for (final Fragment fragment : getFragmentManager().getFragments())
-                if (fragment instanceof MessengerProvider)
-                    result.add((MessengerProvider) fragment);
-        return result;
     }
 }

@@ -44,6 +44,8 @@ import bratania.android.underdogs.NonNull;
 import bratania.android.underdogs.Nullable;
 import bratania.android.wls.ToastsService;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -292,7 +294,7 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
                     try {
                         for (final View ed : new View[]{editSource, editTarget})
                             Views.hideSoftInput(getContext(), ed);
-                        dialog = new Fad7()
+                        dialog = new Fad7(TASK_ID_TRANSLATOR, new MessengerProvider[]{TranslatorFragment.this})
                                 .setMessage(R.string.text__translating)
                                 .setCancellable(false)
                                 .setNegativeButton(android.R.string.cancel)
@@ -646,6 +648,7 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
 
             final AtomicBoolean initialized = new AtomicBoolean(false);
             final AtomicBoolean success = new AtomicBoolean(false);
+            final AtomicBoolean spoken = new AtomicBoolean(false);
             final TextToSpeech tts = new TextToSpeech(getContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
@@ -672,6 +675,14 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
                         return null;
 
                     try {
+                        // Told when the utterance is done, fails or is stopped.
+                        //noinspection deprecation
+                        tts.setOnUtteranceCompletedListener(new TextToSpeech.OnUtteranceCompletedListener() {
+                            @Override
+                            public void onUtteranceCompleted(String utteranceId) {
+                                spoken.set(true);
+                            }
+                        });
                         tts.setLanguage(new Locale(languageCode));
                         String tempText = text;
                         // Input is cut to the engine's maximum length. On older APIs the cap is a
@@ -686,13 +697,18 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
                             if (tempText.length() > 1000)
                                 tempText = tempText.substring(0, 1000);
                         }
-                        // QUEUE_FLUSH drops anything already queued. On Lollipop and later the
-                        // timestamp serves as the utterance id.
+                        // QUEUE_FLUSH drops anything already queued. The timestamp serves as the
+                        // utterance id, without which the engine reports no completion.
                         int speakResult = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? tts.speak(tempText, TextToSpeech.QUEUE_FLUSH, null, Long.toString(System.currentTimeMillis()))
                                 : //noinspection deprecation
-                                tts.speak(tempText, TextToSpeech.QUEUE_FLUSH, null);
+                                tts.speak(tempText, TextToSpeech.QUEUE_FLUSH, new HashMap<>(Collections.singletonMap(
+                                        TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, Long.toString(System.currentTimeMillis()))));
                         Log.i("$AT_836FDD9B_1", CLASSNAME + " >> TTS#speak() = " + speakResult);
+                        // The engine speaks asynchronously, so it is shut down only once the text has
+                        // been spoken, or when the task is cancelled.
+                        while (speakResult == TextToSpeech.SUCCESS && !spoken.get() && !isCancelled())
+                            Thread.sleep(50);
                     } catch (Throwable e) {
                         Log.e("$AT_836FDD9B_1", e.getMessage(), e);
                     }

@@ -35,8 +35,10 @@ public final class TextViews {
     @SuppressWarnings("deprecation")
     public static boolean copyText(@NonNull final TextView tv) {
 	CharSequence sentences = tv.getText();
+	// A selection made backwards has its start after its end.
 	if (tv.hasSelection())
-	    sentences = sentences.subSequence(tv.getSelectionStart(), tv.getSelectionEnd());
+	    sentences = sentences.subSequence(Math.min(tv.getSelectionStart(), tv.getSelectionEnd()),
+		    Math.max(tv.getSelectionStart(), tv.getSelectionEnd()));
 
 	// Text that is empty or only whitespace counts as nothing to copy, and the clipboard is left
 	// untouched.
@@ -64,9 +66,9 @@ public final class TextViews {
 	if (copyText(et)) {
 	    if (et.hasSelection()) {
 		final CharSequence text = et.getText();
-		final int start = et.getSelectionStart();
+		final int start = Math.min(et.getSelectionStart(), et.getSelectionEnd());
 		// The end is capped at the text length so subSequence stays in range.
-		final int end = Math.min(et.getSelectionEnd(), text.length());
+		final int end = Math.min(Math.max(et.getSelectionStart(), et.getSelectionEnd()), text.length());
 		et.setText(TextUtils.concat(text.subSequence(0, start), text.subSequence(end, text.length())));
 		et.setSelection(start);
 	    } else {
@@ -101,11 +103,12 @@ public final class TextViews {
 
 	    final ClipData clip = clipboard.getPrimaryClip();
 	    final ClipDescription dscrptn = clip.getDescription();
-	    // Only the first plain-text or URI-list type is taken, and it is coerced to text.
+	    // The mime types describe the whole clip, not one item each: when one of them is plain text
+	    // or a URI list, the first item is coerced to text.
 	    for (int i = 0; i < dscrptn.getMimeTypeCount(); i++) {
 		final String mtph = dscrptn.getMimeType(i);
 		if (ClipDescription.MIMETYPE_TEXT_PLAIN.equals(mtph) || ClipDescription.MIMETYPE_TEXT_URILIST.equals(mtph)) {
-		    textToPaste = clip.getItemAt(i).coerceToText(tv.getContext());
+		    textToPaste = clip.getItemAt(0).coerceToText(tv.getContext());
 		    break;
 		}
 	    }
@@ -125,11 +128,11 @@ public final class TextViews {
 	CharSequence origText = tv.getText();
 	if (origText == null)
 	    origText = "";
-	int start = tv.getSelectionStart();
+	int start = Math.min(tv.getSelectionStart(), tv.getSelectionEnd());
 	// A negative start means no cursor, so the text is inserted at the beginning.
 	if (start < 0)
 	    start = 0;
-	int end = tv.getSelectionEnd();
+	int end = Math.max(tv.getSelectionStart(), tv.getSelectionEnd());
 	if (end < 0) // if there's no selection, end is the same with start
 	    end = start;
 	else

@@ -1,6 +1,7 @@
 package app.fragments;
 
 import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -124,18 +125,22 @@ public class ToolbarsAndMenuTest extends AppTestCase {
             edit.setSelection(0, 5);
             menu.performIdentifierAction(R.id.action__copy, 0);
             assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-            edit.setSelection(5, 11);
+            edit.setSelection(11, 5);
             menu.performIdentifierAction(R.id.action__cut, 0);
             assertEquals("hello", edit.getText().toString());
             assertEquals(" world", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
             edit.setSelection(0);
             menu.performIdentifierAction(R.id.action__paste, 0);
             assertEquals(" worldhello", edit.getText().toString());
-            edit.setSelection(6, 11);
+            edit.setSelection(11, 6);
             menu.performIdentifierAction(R.id.action__paste, 0);
             assertEquals(" world world", edit.getText().toString());
             menu.performIdentifierAction(R.id.action__clear, 0);
             assertEquals("", edit.getText().toString());
+            clipboard.setPrimaryClip(new ClipData(new ClipDescription(null, new String[]{"text/html", "text/plain"}),
+                    new ClipData.Item("kept")));
+            menu.performIdentifierAction(R.id.action__paste, 0);
+            assertEquals("kept", edit.getText().toString());
         }
     }
 
@@ -167,8 +172,10 @@ public class ToolbarsAndMenuTest extends AppTestCase {
         waitUntil(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
         final TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        waitUntil(() -> !latestDialog().isShowing());
+        Thread.sleep(300);
         assertEquals("hola mundo", shadowOf(tts).getLastSpokenText());
+        assertFalse(shadowOf(tts).isShutdown());
+        waitUntil(() -> !latestDialog().isShowing());
         assertEquals("es", shadowOf(tts).getCurrentLanguage().getLanguage());
         assertTrue(shadowOf(tts).isShutdown());
     }
