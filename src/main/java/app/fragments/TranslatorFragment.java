@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import app.BuildConfig;
 import app.R;
 import app.activities.BaseAdsActivity;
 import app.utils.AppSettings;
@@ -134,7 +135,7 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
                                         Uri.parse("https://play.google.com/store/apps/details?id="
                                                 + PACKAGE_NAME_GOOGLE_TTS)));
                             } catch (ActivityNotFoundException e) {
-                                Log.e("$AT_836FDD9B_1", e.getMessage(), e);
+                                Log.e(BuildConfig.TAG, e.getMessage(), e);
                                 ToastsService.toastShort(getContext(), R.string.text__unknown_error_try_again);
                             }
                             break;
@@ -319,7 +320,7 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
                             try {
                                 return translator.translate(sourceText, isFromSourceToTarget);
                             } catch (Throwable e) {
-                                Log.e("$AT_836FDD9B_1", e.getMessage(), e);
+                                Log.e(BuildConfig.TAG, e.getMessage(), e);
                             }
                             return null;
                         }
@@ -370,7 +371,7 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
                             try {
                                 translator.cancel();
                             } catch (Throwable e) {
-                                Log.e("$AT_836FDD9B_1", e.getMessage(), e);
+                                Log.e(BuildConfig.TAG, e.getMessage(), e);
                             } finally {
                                 dialog.dismiss();
                                 translatorTask = null;
@@ -652,7 +653,7 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
             final TextToSpeech tts = new TextToSpeech(getContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
-                    Log.i("$AT_836FDD9B_1", CLASSNAME + " >> TTS#onInit() >> status = " + status);
+                    Log.i(BuildConfig.TAG, CLASSNAME + " >> TTS#onInit() >> status = " + status);
                     initialized.set(true);
                     success.set(status == TextToSpeech.SUCCESS);
                 }
@@ -666,7 +667,7 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
                         try {
                             Thread.sleep(50);
                         } catch (InterruptedException e) {
-                            Log.e("$AT_836FDD9B_1", e.getMessage(), e);
+                            Log.e(BuildConfig.TAG, e.getMessage(), e);
                             return null;
                         }
                     // Stops speaking on cancel or on a failed init status; the finally block still
@@ -690,7 +691,7 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
                         // 1000.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             final int speechInputMaxLength = TextToSpeech.getMaxSpeechInputLength();
-                            Log.d("$AT_836FDD9B_1", CLASSNAME + String.format(" >> TTS max-input: %,d", speechInputMaxLength));
+                            Log.d(BuildConfig.TAG, CLASSNAME + String.format(" >> TTS max-input: %,d", speechInputMaxLength));
                             if (tempText.length() > speechInputMaxLength)
                                 tempText = tempText.substring(0, speechInputMaxLength);
                         } else {
@@ -704,13 +705,13 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
                                 : //noinspection deprecation
                                 tts.speak(tempText, TextToSpeech.QUEUE_FLUSH, new HashMap<>(Collections.singletonMap(
                                         TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, Long.toString(System.currentTimeMillis()))));
-                        Log.i("$AT_836FDD9B_1", CLASSNAME + " >> TTS#speak() = " + speakResult);
+                        Log.i(BuildConfig.TAG, CLASSNAME + " >> TTS#speak() = " + speakResult);
                         // The engine speaks asynchronously, so it is shut down only once the text has
                         // been spoken, or when the task is cancelled.
                         while (speakResult == TextToSpeech.SUCCESS && !spoken.get() && !isCancelled())
                             Thread.sleep(50);
                     } catch (Throwable e) {
-                        Log.e("$AT_836FDD9B_1", e.getMessage(), e);
+                        Log.e(BuildConfig.TAG, e.getMessage(), e);
                     }
                     return null;
                 } finally {
@@ -719,7 +720,7 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
                     tts.shutdown();
                 }
             } catch (Throwable e) {
-                Log.e("$AT_836FDD9B_1", e.getMessage(), e);
+                Log.e(BuildConfig.TAG, e.getMessage(), e);
             }
             return null;
         }
@@ -751,7 +752,7 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
                     throw new RuntimeException(PACKAGE_NAME_GOOGLE_TTS + " is disabled");
                 return true;
             } catch (Throwable e) {
-                Log.e("$AT_836FDD9B_1", e.getMessage(), e);
+                Log.e(BuildConfig.TAG, e.getMessage(), e);
                 // The dialog must be shown on the UI thread, since this check runs inside
                 // doInBackground.
                 uiHandler.post(new Runnable() {
