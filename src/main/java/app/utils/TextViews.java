@@ -102,12 +102,12 @@ public final class TextViews {
 		return false;
 
 	    final ClipData clip = clipboard.getPrimaryClip();
-	    final ClipDescription dscrptn = clip.getDescription();
+	    final ClipDescription description = clip.getDescription();
 	    // The mime types describe the whole clip, not one item each: when one of them is plain text
 	    // or a URI list, the first item is coerced to text.
-	    for (int i = 0; i < dscrptn.getMimeTypeCount(); i++) {
-		final String mtph = dscrptn.getMimeType(i);
-		if (ClipDescription.MIMETYPE_TEXT_PLAIN.equals(mtph) || ClipDescription.MIMETYPE_TEXT_URILIST.equals(mtph)) {
+	    for (int i = 0; i < description.getMimeTypeCount(); i++) {
+		final String mimeType = description.getMimeType(i);
+		if (ClipDescription.MIMETYPE_TEXT_PLAIN.equals(mimeType) || ClipDescription.MIMETYPE_TEXT_URILIST.equals(mimeType)) {
 		    textToPaste = clip.getItemAt(0).coerceToText(tv.getContext());
 		    break;
 		}
