@@ -528,11 +528,11 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
         return fad7Messenger;
     }
 
-    private void speak(@Nullable final CharSequence _text, @NonNull final String languageCode) {
+    private void speak(@Nullable final CharSequence text, @NonNull final String languageCode) {
         // Only one Speaker runs at a time; speak requests made while one is active are ignored
         // until it finishes and clears the field.
         if (speaker == null) {
-            speaker = new Speaker(_text, languageCode);
+            speaker = new Speaker(text, languageCode);
             speaker.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
