@@ -57,7 +57,7 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
      */
     private static final int TASK_ID_TRANSLATOR = 0;
     private static final int TASK_ID_INSTALL_GOOGLE_TTS = 1;
-    private static final int TASK_ID_TRANSLATE_TEXT = 2;
+    private static final int TASK_ID_SPEAKER = 2;
     private static final int TASK_ID_CHANGE_SOURCE_LANGUAGE = 3;
     private static final int TASK_ID_CHANGE_TARGET_LANGUAGE = 4;
 
@@ -145,7 +145,7 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
                     // request can start a new Speaker.
                     cancelSpeaker();
                     break;
-                case TASK_ID_TRANSLATE_TEXT:
+                case TASK_ID_SPEAKER:
                     switch (msg.what) {
                         case -1:
                             // Cancelling the loading dialog stops the running Speaker and frees
@@ -633,7 +633,7 @@ public final class TranslatorFragment extends AdsFragment implements MessengerPr
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            dialog = new Fad7(TASK_ID_TRANSLATE_TEXT, new MessengerProvider[]{TranslatorFragment.this})
+            dialog = new Fad7(TASK_ID_SPEAKER, new MessengerProvider[]{TranslatorFragment.this})
                     .setMessage(R.string.text__loading)
                     .setNegativeButton(android.R.string.cancel)
                     .setCancellable(false)
