@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 and 9: the start's ads, the splash screen, the banner and the interstitials.
+ * The start's ads, the splash screen, the banner and the interstitials.
  */
 public class AdsTest extends AppTestCase {
 

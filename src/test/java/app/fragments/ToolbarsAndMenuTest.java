@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5 to 8: choosing a language, the text actions, speaking, and the options menu.
+ * Choosing a language, the text actions, speaking, and the options menu.
  */
 public class ToolbarsAndMenuTest extends AppTestCase {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 2, 3 and 4: translating, the interstitial every fifth request, and the boxes.
+ * Translating, the interstitial every fifth request, and the boxes.
  */
 public class TranslateTest extends AppTestCase {
 
